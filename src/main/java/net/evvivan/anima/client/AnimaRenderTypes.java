@@ -1,0 +1,101 @@
+package net.evvivan.anima.client;
+
+import com.mojang.blaze3d.shaders.Uniform;
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.VertexFormat;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.function.Function;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.ShaderInstance;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.client.event.RegisterShadersEvent;
+import net.evvivan.anima.Anima;
+
+public class AnimaRenderTypes extends RenderType {
+
+    /**
+     * Shared render type built per texture list; the composite state is translucent so the ghost
+     * effect can fade out.
+     */
+    public static final ShaderRenderType GHOST = new ShaderRenderType(
+            "ghost",
+            DefaultVertexFormat.NEW_ENTITY,
+            (textures, renderType) -> {
+                CompositeState compState = CompositeState.builder()
+                    .setShaderState(renderType.shaderState)
+                    .setTextureState(new FixedMultiTextureStateShard(textures))
+                    .setTransparencyState(TRANSLUCENT_TRANSPARENCY)
+                    .createCompositeState(false);
+                // Quads with a 256-byte buffer, no crumbling overlay and no upload sorting.
+                return create(renderType.formattedName(), renderType.format, VertexFormat.Mode.QUADS, 256, false, false, compState);
+            }
+    );
+
+    private AnimaRenderTypes(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
+        super(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, setupState, clearState);
+    }
+
+    public static void register(RegisterShadersEvent event) {
+        try {
+            // Shader loading must happen in this event so GHOST.shader is set before any soul is
+            // drawn.
+            GHOST.register(event.getResourceProvider(), event::registerShader);
+        } catch (IOException e) {
+            // A missing or unreadable shader resource is rethrown unchecked, failing shader
+            // registration instead of leaving GHOST without a shader.
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Entities with no soul entry keep the renderer's own render type unchanged.
+     */
+    public static RenderType getRenderTypeForEntity(RenderType original, Entity entity, Function<Entity, ResourceLocation> getTextureLocation) {
+        Anima.SoulInfo soulInfo = Anima.getSoul(entity.getId());
+        if(soulInfo != null) {
+            return loadUniforms(entity, getTextureLocation, soulInfo);
+        }
+        return original;
+    }
+
+    /**
+     * Uniforms are written on the single shared shader right before the render type is returned,
+     * so the values belong to whichever soul was requested last.
+     */
+    private static RenderType loadUniforms(Entity entity, Function<Entity, ResourceLocation> getTextureLocation, Anima.SoulInfo soulInfo) {
+        ShaderInstance shader = GHOST.shader;
+        // Each uniform is null-checked so a shader that omits it still works.
+        Uniform centerPos = shader.getUniform("EntityCenterPos");
+        if(centerPos != null) {
+            // Position relative to the camera entity, matching camera-relative vertex positions.
+            Vec3 pos = entity.position().subtract(Minecraft.getInstance().cameraEntity.position());
+            centerPos.set((float)pos.x, (float)pos.y, (float)pos.z);
+        }
+        Uniform currTime = shader.getUniform("ElapsedTime");
+        // Non-living entities never set ElapsedTime, so it keeps its last value.
+        if(currTime != null && entity instanceof LivingEntity livingEntity) {
+            currTime.set((float)livingEntity.deathTime);
+        }
+
+        Uniform renderingType = shader.getUniform("RenderingType");
+        if(renderingType != null) {
+            renderingType.set(soulInfo.renderingType());
+        }
+
+        Uniform radius = shader.getUniform("Radius");
+        if(radius != null) {
+            // Radius is half the largest bounding-box side; a 0.6 x 1.8 x 0.6 box gives 0.9.
+            double size = Math.max(entity.getBoundingBox().getXsize()/2, entity.getBoundingBox().getYsize()/2);
+            size = Math.max(entity.getBoundingBox().getZsize()/2, size);
+            radius.set((float)size);
+        }
+        return GHOST.using(List.of(new ShaderTexture(getTextureLocation.apply(entity))));
+    }
+}
