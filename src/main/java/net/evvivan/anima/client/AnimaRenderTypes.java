@@ -1,17 +1,24 @@
 package net.evvivan.anima.client;
 
 import com.mojang.blaze3d.shaders.Uniform;
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
@@ -97,5 +104,46 @@ public class AnimaRenderTypes extends RenderType {
             radius.set((float)size);
         }
         return GHOST.using(List.of(new ShaderTexture(getTextureLocation.apply(entity))));
+    }
+
+    public record ShaderTexture(ResourceLocation location) {
+    }
+
+    public static class FixedMultiTextureStateShard extends EmptyTextureStateShard {
+        public FixedMultiTextureStateShard(List<ShaderTexture> textures) {
+            super(() -> {
+                for(int i = 0; i < textures.size(); i++) {
+                    // Slots 1 and 2 hold the overlay and the lightmap, so later textures start at 3.
+                    RenderSystem.setShaderTexture(i == 0 ? 0 : i + 2, textures.get(i).location());
+                }
+            }, () -> {});
+        }
+    }
+
+    public static class ShaderRenderType {
+        public final String name;
+        public final VertexFormat format;
+        private final BiFunction<List<ShaderTexture>, ShaderRenderType, RenderType> builder;
+        private final Map<List<ShaderTexture>, RenderType> renderTypes = new HashMap<>();
+        public ShaderInstance shader;
+        public final ShaderStateShard shaderState = new ShaderStateShard(() -> shader);
+
+        public ShaderRenderType(String name, VertexFormat format, BiFunction<List<ShaderTexture>, ShaderRenderType, RenderType> builder) {
+            this.name = name;
+            this.format = format;
+            this.builder = builder;
+        }
+
+        public String formattedName() {
+            return Anima.MODID + "_" + name;
+        }
+
+        public RenderType using(List<ShaderTexture> textures) {
+            return renderTypes.computeIfAbsent(textures, key -> builder.apply(key, this));
+        }
+
+        public void register(ResourceProvider provider, BiConsumer<ShaderInstance, Consumer<ShaderInstance>> registerShader) throws IOException {
+            registerShader.accept(new ShaderInstance(provider, ResourceLocation.fromNamespaceAndPath(Anima.MODID, name), format), loaded -> shader = loaded);
+        }
     }
 }

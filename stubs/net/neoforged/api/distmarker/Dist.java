@@ -1,0 +1,8 @@
+// Stand-in for NeoForge.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT;
+
+    public boolean isClient() { return this == CLIENT; }
+}
