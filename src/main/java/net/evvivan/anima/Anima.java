@@ -10,6 +10,9 @@ import net.minecraft.world.entity.Mob;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityLeaveLevelEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.evvivan.anima.client.AnimaRenderTypes;
 
 @Mod(Anima.MODID)
@@ -32,6 +35,16 @@ public class Anima {
     public Anima(IEventBus bus) {
         if(FMLEnvironment.dist.isClient()) {
             bus.addListener(AnimaRenderTypes::register);
+            NeoForge.EVENT_BUS.addListener((LivingDeathEvent event) -> {
+                if(event.getEntity() instanceof Mob mob) {
+                    onMobDeath(mob);
+                }
+            });
+            NeoForge.EVENT_BUS.addListener((EntityLeaveLevelEvent event) -> {
+                if(event.getEntity() instanceof Mob mob) {
+                    onMobRemove(mob);
+                }
+            });
         }
     }
 
