@@ -8,8 +8,6 @@ public class Uniform {
     private float[] values = {};
 
     public Uniform(String name) { this.name = name; }
-    public void set(float x) { values = new float[]{x}; }
-    public void set(float x, float y, float z) { values = new float[]{x, y, z}; }
-    public void set(int x) { values = new float[]{x}; }
+    public void set(float... values) { this.values = values; }
     @Override public String toString() { return name + "=" + Arrays.toString(values); }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
-import com.google.gson.JsonParser;
 import com.mojang.blaze3d.shaders.Uniform;
 import com.mojang.blaze3d.vertex.VertexFormat;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
@@ -15,13 +13,8 @@ public class ShaderInstance {
     private final Map<String, Uniform> uniforms = new HashMap<>();
 
     public ShaderInstance(ResourceProvider provider, ResourceLocation location, VertexFormat format) throws IOException {
-        try (var reader = new InputStreamReader(provider.open(ResourceLocation.fromNamespaceAndPath(location.getNamespace(), "shaders/core/" + location.getPath() + ".json")))) {
-            for (var uniform : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("uniforms")) {
-                String name = uniform.getAsJsonObject().get("name").getAsString();
-                uniforms.put(name, new Uniform(name));
-            }
-        }
+        provider.open(ResourceLocation.fromNamespaceAndPath(location.getNamespace(), "shaders/core/" + location.getPath() + ".json")).close();
     }
 
-    public Uniform getUniform(String name) { return uniforms.get(name); }
+    public Uniform getUniform(String name) { return uniforms.computeIfAbsent(name, Uniform::new); }
 }
