@@ -4,7 +4,7 @@ package net.minecraft.client.main;
 import com.mojang.blaze3d.systems.RenderSystem;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
-import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Stream;
 import net.evvivan.anima.client.AnimaRenderTypes;
 import net.minecraft.client.Minecraft;
@@ -33,18 +33,21 @@ public class Main {
         return modBus;
     }
 
-    public static String draw(Mob mob) {
-        RenderType type = AnimaRenderTypes.getRenderTypeForEntity(PLAIN, mob, entity -> ResourceLocation.fromNamespaceAndPath("minecraft", "mob" + entity.getId()));
-        type.setupRenderState();
-        return type + (type == PLAIN ? "" : " Sampler0=" + RenderSystem.getShaderTexture(0) + " "
-                + Stream.of("EntityCenterPos", "ElapsedTime", "RenderingType", "Radius").map(AnimaRenderTypes.GHOST.shader::getUniform).toList());
+    // One frame: all render types are taken first, then each is set up and drawn.
+    public static List<String> draw(Mob... mobs) {
+        List<RenderType> types = Stream.of(mobs).map(mob -> AnimaRenderTypes.getRenderTypeForEntity(PLAIN, mob, entity -> ResourceLocation.fromNamespaceAndPath("minecraft", "mob" + entity.getId()))).toList();
+        return types.stream().map(type -> {
+            type.setupRenderState();
+            return type + (type == PLAIN ? "" : " Sampler0=" + RenderSystem.getShaderTexture(0) + " "
+                    + Stream.of("EntityCenterPos", "ElapsedTime", "RenderingType", "Radius").map(AnimaRenderTypes.GHOST.shader::getUniform).toList());
+        }).toList();
     }
 
     public static void main(String[] args) throws Exception {
         load(args[0]);
         Minecraft.getInstance().cameraEntity = new Entity(0, 0, 0, 0.6, 1.8) {};
         for (int i = 1; i < args.length; i++) {
-            double[] v = Arrays.stream(args[i].split(",")).mapToDouble(Double::parseDouble).toArray();
+            double[] v = Stream.of(args[i].split(",")).mapToDouble(Double::parseDouble).toArray();
             Mob mob = new Mob(v[0], v[1], v[2], v[3], v[4]) {};
             System.out.println("alive: " + draw(mob));
             NeoForge.EVENT_BUS.post(new LivingDeathEvent(mob));

@@ -10,6 +10,7 @@ public abstract class RenderStateShard {
 
     public RenderStateShard(String name, Runnable setupState, Runnable clearState) { this.name = name; this.setupState = setupState; }
     public void setupRenderState() { setupState.run(); }
+    public void clearRenderState() {}
     @Override public String toString() { return name; }
 
     protected static class ShaderStateShard extends RenderStateShard {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.FileNotFoundException;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
@@ -53,11 +54,12 @@ class AnimaTest {
     @Test
     void aSoulIsDrawnWithTheGhostShader() {
         Minecraft.getInstance().cameraEntity = new Entity(1, 2, 3, 1, 1) {};
-        Mob mob = new Mob(4, 6, 8, 0.6, 1.8) {};
+        Mob mob = new Mob(4, 6, 8, 0.6, 1.8) {}, other = new Mob(0, 0, 0, 1, 1) {};
         mob.deathTime = 7;
-        assertEquals("entity_cutout", Main.draw(mob));
+        assertEquals(List.of("entity_cutout"), Main.draw(mob));
         NeoForge.EVENT_BUS.post(new LivingDeathEvent(mob));
+        NeoForge.EVENT_BUS.post(new LivingDeathEvent(other));
         assertEquals("anima_ghost Sampler0=minecraft:mob" + mob.getId() + " [EntityCenterPos=[3.0, 4.0, 5.0], ElapsedTime=[7.0], RenderingType=["
-                + Anima.getSoul(mob.getId()).renderingType() + ".0], Radius=[0.9]]", Main.draw(mob));
+                + Anima.getSoul(mob.getId()).renderingType() + ".0], Radius=[0.9]]", Main.draw(mob, other).get(0));
     }
 }

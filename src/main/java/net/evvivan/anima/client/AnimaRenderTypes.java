@@ -67,14 +67,16 @@ public class AnimaRenderTypes extends RenderType {
     public static RenderType getRenderTypeForEntity(RenderType original, Entity entity, Function<Entity, ResourceLocation> getTextureLocation) {
         Anima.SoulInfo soulInfo = Anima.getSoul(entity.getId());
         if(soulInfo != null) {
-            return loadUniforms(entity, getTextureLocation, soulInfo);
+            RenderType ghost = GHOST.using(List.of(new ShaderTexture(getTextureLocation.apply(entity))));
+            return new AnimaRenderTypes(GHOST.formattedName(), GHOST.format, VertexFormat.Mode.QUADS, 256, false, false,
+                    () -> loadUniforms(entity, getTextureLocation, soulInfo).setupRenderState(), ghost::clearRenderState);
         }
         return original;
     }
 
     /**
-     * Uniforms are written on the single shared shader right before the render type is returned,
-     * so the values belong to whichever soul was requested last.
+     * Uniforms are written on the single shared shader when the soul's batch is set up, so the
+     * values belong to the soul being drawn.
      */
     private static RenderType loadUniforms(Entity entity, Function<Entity, ResourceLocation> getTextureLocation, Anima.SoulInfo soulInfo) {
         ShaderInstance shader = GHOST.shader;
