@@ -26,7 +26,7 @@ public abstract class LivingEntityRendererMixin extends EntityRenderer<LivingEnt
     private RenderType getRenderType(RenderType original, LivingEntity livingEntity, boolean bodyVisible,
                                      boolean translucent, boolean glowing) {
         // The lambda ignores its argument and uses livingEntity, which is the same entity passed
-        // for the lookup.
-        return AnimaRenderTypes.getRenderTypeForEntity(original, livingEntity, entity -> getTextureLocation(livingEntity));
+        // for the lookup. Invisible mobs (null) and the outline pass keep the original.
+        return bodyVisible || translucent ? AnimaRenderTypes.getRenderTypeForEntity(original, livingEntity, entity -> getTextureLocation(livingEntity)) : original;
     }
 }
