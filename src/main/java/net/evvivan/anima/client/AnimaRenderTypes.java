@@ -67,9 +67,9 @@ public class AnimaRenderTypes extends RenderType {
     public static RenderType getRenderTypeForEntity(RenderType original, Entity entity, Function<Entity, ResourceLocation> getTextureLocation) {
         Anima.SoulInfo soulInfo = Anima.getSoul(entity.getId());
         if(soulInfo != null) {
-            RenderType ghost = GHOST.using(List.of(new ShaderTexture(getTextureLocation.apply(entity))));
             return new AnimaRenderTypes(GHOST.formattedName(), GHOST.format, VertexFormat.Mode.QUADS, 256, false, false,
-                    () -> loadUniforms(entity, getTextureLocation, soulInfo).setupRenderState(), ghost::clearRenderState);
+                    () -> loadUniforms(entity, getTextureLocation, soulInfo).setupRenderState(),
+                    GHOST.using(List.of(new ShaderTexture(getTextureLocation.apply(entity))))::clearRenderState);
         }
         return original;
     }
