@@ -67,6 +67,6 @@ public class Anima {
         return souls.get(entityId);
     }
 
-    public static record SoulInfo(int renderingType) {
+    public record SoulInfo(int renderingType) {
     }
 }

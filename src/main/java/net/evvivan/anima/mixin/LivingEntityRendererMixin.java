@@ -22,7 +22,7 @@ public abstract class LivingEntityRendererMixin extends EntityRenderer<LivingEnt
         super(context);
     }
 
-    @ModifyReturnValue(method = "getRenderType", at = @At(value = "RETURN"))
+    @ModifyReturnValue(method = "getRenderType", at = @At("RETURN"))
     private RenderType getRenderType(RenderType original, LivingEntity livingEntity, boolean bodyVisible,
                                      boolean translucent, boolean glowing) {
         // The lambda ignores its argument and uses livingEntity, which is the same entity passed
