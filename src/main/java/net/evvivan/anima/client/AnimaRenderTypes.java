@@ -87,10 +87,10 @@ public class AnimaRenderTypes extends RenderType {
             Vec3 pos = entity.position().subtract(Minecraft.getInstance().cameraEntity.position());
             centerPos.set((float)pos.x, (float)pos.y, (float)pos.z);
         }
-        Uniform currTime = shader.getUniform("ElapsedTime");
+        Uniform elapsedTime = shader.getUniform("ElapsedTime");
         // Non-living entities never set ElapsedTime, so it keeps its last value.
-        if(currTime != null && entity instanceof LivingEntity livingEntity) {
-            currTime.set((float)livingEntity.deathTime);
+        if(elapsedTime != null && entity instanceof LivingEntity livingEntity) {
+            elapsedTime.set((float)livingEntity.deathTime);
         }
 
         Uniform renderingType = shader.getUniform("RenderingType");

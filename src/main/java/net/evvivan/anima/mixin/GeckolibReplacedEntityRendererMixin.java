@@ -36,7 +36,7 @@ public abstract class GeckolibReplacedEntityRendererMixin<T extends GeoAnimatabl
 
     @Override
     @Shadow
-    public abstract ResourceLocation getTextureLocation(Y animatable);
+    public abstract ResourceLocation getTextureLocation(Y entity);
 
     /**
      * The cast is unchecked because the lambda receives a plain Entity; it is always
