@@ -55,7 +55,7 @@ public class Anima {
     public static void onMobDeath(Mob entity) {
         // Picks FLOAT or VORTEX at random; a second death event for the same id replaces the
         // earlier choice.
-        souls.put(entity.getId(), new SoulInfo(entity.getRandom().nextIntBetweenInclusive(0, 1)));
+        souls.put(entity.getId(), new SoulInfo(entity.getRandom().nextIntBetweenInclusive(RENDERTYPE_FLOAT, RENDERTYPE_VORTEX)));
     }
 
     public static boolean isSoul(int entityId) {
